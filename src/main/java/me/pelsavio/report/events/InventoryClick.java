@@ -34,8 +34,8 @@ public class InventoryClick implements Listener {
 				// The slot number is used as the report index, because updateListInventory adds
 				// one item per report in order starting at slot 0.
 				int slot = e.getSlot();
-				e.getWhoClicked().sendMessage(Cmd.tag + ChatColor.GREEN + "You've removed a report!");
 				reports.remove(slot);
+				e.getWhoClicked().sendMessage(Cmd.tag + ChatColor.GREEN + "You've removed a report!");
 				main.saveConfig();
 				utili.updateListInventory();
 			} else {
