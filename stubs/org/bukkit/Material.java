@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server: item types.
+package org.bukkit;
+
+public enum Material {
+	PAPER
+}

@@ -1,0 +1,31 @@
+// Stand-in for the Bukkit server: a click on a slot of the inventory a player has open.
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
+
+public class InventoryClickEvent {
+	private final Player who;
+	private final int slot;
+
+	public InventoryClickEvent(Player who, int slot) {
+		this.who = who;
+		this.slot = slot;
+	}
+
+	public Player getWhoClicked() {
+		return who;
+	}
+
+	public Inventory getInventory() {
+		return who.open;
+	}
+
+	public int getSlot() {
+		return slot;
+	}
+
+	// A console click never moves an item, so there is nothing to cancel.
+	public void setCancelled(boolean cancel) {
+	}
+}
