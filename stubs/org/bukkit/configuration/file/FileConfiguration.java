@@ -28,9 +28,14 @@ public class FileConfiguration {
 		}
 	}
 
-	private static Map<String, Object> load(InputStream in) {
-		Map<String, Object> map = in == null ? null : new Yaml().load(in);
-		return map == null ? new LinkedHashMap<>() : map;
+	private static Map<String, Object> load(InputStream in) throws IOException {
+		if(in == null) {
+			return new LinkedHashMap<>();
+		}
+		try(in) {
+			Map<String, Object> map = new Yaml().load(in);
+			return map == null ? new LinkedHashMap<>() : map;
+		}
 	}
 
 	private Object get(String key) {
