@@ -4,15 +4,14 @@ package org.bukkit;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.plugin.PluginManager;
 
 public final class Bukkit {
-	public static final ScheduledExecutorService mainThread = Executors.newSingleThreadScheduledExecutor();
+	public static final ScheduledThreadPoolExecutor mainThread = new ScheduledThreadPoolExecutor(1);
 	static final Map<String, Player> players = new HashMap<>();
 	static PluginManager pluginManager;
 

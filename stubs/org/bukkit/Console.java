@@ -34,7 +34,11 @@ public class Console {
 		plugin.init(description);
 		Bukkit.players.clear();
 		Bukkit.pluginManager = new PluginManager();
-		run(plugin::onEnable);
+		// The tasks of an earlier start end with it.
+		run(() -> {
+			Bukkit.mainThread.getQueue().clear();
+			plugin.onEnable();
+		});
 	}
 
 	public static void run(String line) throws Exception {

@@ -10,6 +10,7 @@ import org.bukkit.inventory.Inventory;
 
 public class Player extends OfflinePlayer implements CommandSender {
 	public final Set<String> permissions = new HashSet<>();
+	public final Inventory inventory = new Inventory(36, "Inventory");
 	public Inventory open;
 
 	public Player(String name) {

@@ -7,7 +7,7 @@ import java.util.List;
 public class Inventory {
 	public final List<ItemStack> items = new ArrayList<>();
 	public final String title;
-	private final int size;
+	public final int size;
 
 	public Inventory(int size, String title) {
 		this.size = size;

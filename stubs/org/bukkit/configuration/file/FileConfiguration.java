@@ -54,8 +54,8 @@ public class FileConfiguration {
 		return get(key) instanceof Number number ? number.intValue() : 0;
 	}
 
-	public void createSection(String key) {
-		values.put(key, new LinkedHashMap<>());
+	public void set(String key, Object value) {
+		values.put(key, value);
 	}
 
 	public FileConfiguration options() {

@@ -1,4 +1,5 @@
-// Stand-in for the Bukkit server: a click on a slot of the inventory a player has open.
+// Stand-in for the Bukkit server: a click on a slot of the view a player has open: the opened inventory's slots,
+// then those of the player's own inventory.
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.Player;
@@ -21,8 +22,12 @@ public class InventoryClickEvent {
 		return who.open;
 	}
 
+	public Inventory getClickedInventory() {
+		return slot < who.open.size ? who.open : who.inventory;
+	}
+
 	public int getSlot() {
-		return slot;
+		return slot < who.open.size ? slot : slot - who.open.size;
 	}
 
 	// A console click never moves an item, so there is nothing to cancel.

@@ -22,8 +22,12 @@ class ReportTest {
 
 	@BeforeEach
 	void enable() throws Exception {
+		enable("cooldown: 1\nLength: 10\n");
+	}
+
+	void enable(String config) throws Exception {
 		Files.createDirectories(CONFIG.getParent());
-		Files.writeString(CONFIG, "cooldown: 1\nLength: 10\n");
+		Files.writeString(CONFIG, config);
 		System.setOut(new PrintStream(out, true, UTF_8));
 		Console.start();
 		run("join alice", "join bob", "perm alice report.someone", "perm bob report.recieve");
@@ -65,13 +69,17 @@ class ReportTest {
 		assertTrue(said.contains("[bob] " + TAG + "§2Reporter: alice\n[bob] " + TAG + "§2Reported: bob\n[bob] " + TAG + "§2Reason: spam "), said);
 		assertFalse(said.contains("[alice] §5"));
 		assertTrue(config().contains("- '§f[§2Reporter: §aalice§f][§cReporting: §4bob§f] §aspam "), config());
+		enable("Reports:\n");
+		assertTrue(run("alice /report bob spam").contains("Report has been made"));
 	}
 
 	@Test
 	void cooldownRefusesUntilItRunsOut() throws Exception {
-		run("alice /report bob spam");
-		assertTrue(run("alice /report bob spam").contains("§cPlease wait another"));
-		assertTrue(run("wait 1.5").contains("[alice] " + TAG + "§c§aYou can report a player again."));
+		enable("cooldown: 2\n");
+		run("perm bob report.someone", "alice /report bob spam", "bob /report alice spam");
+		assertTrue(run("alice /report bob spam").contains("§cPlease wait another §41"));
+		assertTrue(run("wait 1.5", "bob /report alice spam").contains("§cPlease wait another §40"));
+		assertTrue(run("wait 1").contains("[alice] " + TAG + "§c§aYou can report a player again."));
 		assertTrue(run("alice /report bob spam").contains("Report has been made"));
 	}
 
@@ -80,7 +88,7 @@ class ReportTest {
 		run("perm alice report.bypass", "alice /report bob one", "alice /report bob two", "perm bob report.list", "bob /report list");
 		assertTrue(run("click bob 0").contains("You don't have permission to remove reports!"));
 		run("perm bob report.remove");
-		assertFalse(run("click bob 5").contains("removed"));
+		assertFalse(run("click bob 5", "click bob 54").contains("removed"));
 		assertTrue(run("click bob 0").contains("[bob] " + TAG + "§aYou've removed a report!"));
 		assertFalse(config().contains("one"), config());
 		assertTrue(config().contains("two"), config());

@@ -27,11 +27,6 @@ public class Cmd implements CommandExecutor {
 		this.plugin = pl;
 		this.utili = u;
 	}
-	/**
-	 * Seconds left on the most recently started cooldown. runRemove counts it down and the wait
-	 * message shows it.
-	 */
-	public static int time;
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		// Every branch below needs a Player, for example to open the report inventory, so other
@@ -83,7 +78,7 @@ public class Cmd implements CommandExecutor {
 				// A name stays in the map until runRemove's timer takes it out, so the player
 				// cannot report again until then.
 				if(Report.cooldown.containsKey(p.getName())) {
-					p.sendMessage(tag + ChatColor.RED + "Please wait another " + ChatColor.DARK_RED + time + "" + ChatColor.RED +" before reporting another player!");
+					p.sendMessage(tag + ChatColor.RED + "Please wait another " + ChatColor.DARK_RED + Report.cooldown.get(p.getName()) + "" + ChatColor.RED +" before reporting another player!");
 					return true;
 				}
 				try {
@@ -144,22 +139,21 @@ public class Cmd implements CommandExecutor {
 	}
 	/**
 	 * Starts a repeating task: the first run is immediate, then one run every 20 ticks. With a
-	 * cooldown of 3 it lowers time to 0 over three runs and clears the entry on the fourth, about
-	 * 3 seconds later.
+	 * cooldown of 3 it lowers the player's entry to 0 over three runs and clears it on the fourth,
+	 * about 3 seconds later.
 	 */
 	public void runRemove(Player player) {
 		if(Report.cooldown.containsKey(player.getName())) {
-			time = Report.cooldown.get(player.getName());
-			// Counts the cooldown down once per second until it runs out
+			// Counts this player's cooldown down once per second until it runs out
 			new BukkitRunnable() {
 				@Override
 				public void run() {
-					if(time <= 0) {
+					if(Report.cooldown.get(player.getName()) <= 0) {
 						Report.cooldown.remove(player.getName());
 						player.sendMessage(tag + ChatColor.RED + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("cooldown_finish_message")));
 						cancel();
 					} else {
-						time--;
+						Report.cooldown.put(player.getName(), Report.cooldown.get(player.getName()) - 1);
 					}
 				}
 			}.runTaskTimer(plugin, 0L, 20L);

@@ -30,6 +30,10 @@ public class InventoryClick implements Listener {
 			if(p.hasPermission("report.remove"))  {
 				// Cancel in both branches so no paper can be taken out of the list.
 				e.setCancelled(true);
+				// A click in the player's own inventory below the list removes nothing.
+				if(!Utilities.list.equals(e.getClickedInventory())) {
+					return;
+				}
 				List<String> reports = (List<String>) main.getConfig().getList("Reports");
 				// The slot number is used as the report index, because updateListInventory adds
 				// one item per report in order starting at slot 0.

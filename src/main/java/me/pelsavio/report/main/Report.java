@@ -1,5 +1,6 @@
 package me.pelsavio.report.main;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import me.pelsavio.report.command.Cmd;
@@ -15,9 +16,9 @@ public class Report extends JavaPlugin {
 	public static HashMap<String, Integer> cooldown;
 	@Override
 	public void onEnable() {
-		// Make sure the "Reports" key exists before the handlers read it.
+		// Make sure the "Reports" list exists before the handlers read it.
 		if(getConfig().getList("Reports") == null) {
-			getConfig().createSection("Reports");
+			getConfig().set("Reports", new ArrayList<String>());
 			saveConfig();
 		}
 		getConfig().options().copyDefaults(true);
